@@ -1,0 +1,42 @@
+package app.quiz;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import in.ralvevia.achal.wbcs_question_paper.R;
+
+public class HomeFragment extends Fragment
+{
+
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		View root = inflater.inflate(R.layout.nav_lis_layout, container, false);
+		return root;
+	}
+
+
+	/**
+	 * Each call builds a fresh transaction, so every view creation puts a new CategoryListFragment
+	 * into R.id.fragment12.
+	 */
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		FragmentManager childFragman = this.t_2;
+		BackStackRecord transaction = new BackStackRecord(childFragman);
+		// op 1 adds the category list into the fragment12 container
+		transaction.doAddOp(R.id.fragment12, new CategoryListFragment(), null, 1);
+		transaction.g();
+
+		f().setTitle(A(R.string.app_name));
+	}
+
+}
