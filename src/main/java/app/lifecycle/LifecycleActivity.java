@@ -78,6 +78,6 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
     public void onCreate(Bundle save) {
         super.onCreate(save);
         // Injects ReportFragment so lifecycle events are reported for this plain Activity.
-        ReportFragment.injectIfNeeded(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 }

@@ -53,7 +53,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
   }
  	ArrayList<String> scriptureName = new ArrayList<>();
   ListView listView = (ListView) view.findViewById(R.id.list);
-  QuestionDatabaseHelper myDbHelper = new QuestionDatabaseHelper(j());
+  QuestionDatabaseHelper myDbHelper = new QuestionDatabaseHelper(getContext());
   try 
 	{
     // prepareDatabase must run before openDatabase. An IOException here is rethrown as an Error,
@@ -73,7 +73,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     throw sqle;
   }
   // Queries go through the shared instance, not through myDbHelper opened above.
-  QuestionDatabaseHelper dbHelper = QuestionDatabaseHelper.getInstance(j());
+  QuestionDatabaseHelper dbHelper = QuestionDatabaseHelper.getInstance(getContext());
   SQLiteDatabase db = dbHelper.getReadableDatabase();
 	Cursor c;
 	try 
@@ -84,7 +84,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     // With zero rows only a toast is shown, and the list gets no adapter.
     if (c.getCount() == 0) 
 		{
-      Toast.makeText(f(), "No Data to show", Toast.LENGTH_LONG).show();	
+      Toast.makeText(getActivity(), "No Data to show", Toast.LENGTH_LONG).show();	
     } 
 		else 
 		{
@@ -94,7 +94,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
 	    	String scripture = c.getString(c.getColumnIndex("category"));
        scriptureName.add(scripture);
      	}
-     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(f(), android.R.layout.simple_list_item_1, scriptureName);
+     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, scriptureName);
      	listView.setAdapter(adapter);
      	c.close();
     }
@@ -107,14 +107,14 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     	@Override
     	public void onItemClick(AdapterView<?> parent, View v, int position, long id) 
 		 	{
-      	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(j());
+      	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 				String output = (String) parent.getItemAtPosition(position);
        	SharedPreferences.Editor editor = prefs.edit();
        	// The same key names both the preference and the intent extra.
        	editor.putString("com.example.publisher.gitabengali._ID", output);
        	editor.apply();
       	v.setSelected(true);
-      	Intent intent = new Intent(f(), Puja.class);
+      	Intent intent = new Intent(getActivity(), Puja.class);
        	// ArrayAdapter ids equal positions, so the extra is the row index as text, e.g. "0" for
        	// the first category.
        	String chapterValue  = String.valueOf(id);
@@ -123,7 +123,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     	}
   	}
 	);
-	f().setTitle(A(R.string.app_name));
+	getActivity().setTitle(getString(R.string.app_name));
 }
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)

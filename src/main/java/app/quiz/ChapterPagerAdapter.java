@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -88,7 +89,11 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
         // Copy the bundled database on first use, then open it
         QuestionDatabaseHelper db = new QuestionDatabaseHelper(context);
         // Must run before opening: it copies the asset only when the database file is missing.
-        db.prepareDatabase();
+        try {
+            db.prepareDatabase();
+        } catch (IOException ioe) {
+            throw new Error("Unable to create database");
+        }
 
         try {
             db.openDatabase();

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.ralvevia.achal.wbcs_question_paper.R;
 
@@ -30,13 +30,13 @@ public class HomeFragment extends Fragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		FragmentManager childFragman = this.t_2;
-		BackStackRecord transaction = new BackStackRecord(childFragman);
-		// op 1 adds the category list into the fragment12 container
-		transaction.doAddOp(R.id.fragment12, new CategoryListFragment(), null, 1);
-		transaction.g();
+		FragmentManager childFragman = getChildFragmentManager();
+		FragmentTransaction transaction = childFragman.beginTransaction();
+		// adds the category list into the fragment12 container
+		transaction.add(R.id.fragment12, new CategoryListFragment(), null);
+		transaction.commit();
 
-		f().setTitle(A(R.string.app_name));
+		getActivity().setTitle(getString(R.string.app_name));
 	}
 
 }

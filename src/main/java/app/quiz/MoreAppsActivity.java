@@ -133,7 +133,7 @@ public class MoreAppsActivity extends BaseNavActivity
  @Override
  public void onBackPressed() 
  {
-	g.b();
+	super.onBackPressed();
 	finish();
  }
 
@@ -173,7 +173,7 @@ public class MoreAppsActivity extends BaseNavActivity
 		@Override
     		public void onClick(View arg0) 
 	 	{
-			   // Cancel reuses the back handling, so it also runs g.b() and finishes.
+			   // Cancel reuses the back handling, so it closes this screen.
 			   onBackPressed();
 		}
 		}

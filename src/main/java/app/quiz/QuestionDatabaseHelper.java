@@ -21,7 +21,7 @@ public class QuestionDatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
     // Copies the bundled database from the assets if it is not there yet
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         File database = this.context.getDatabasePath(this.databaseDir + "wbcs_question_paper_5.db");
         boolean usable = false;
         if (database.exists()) {
@@ -50,7 +50,7 @@ public class QuestionDatabaseHelper extends SQLiteOpenHelper {
         // onUpgrade runs only after this version number is raised above the stored one.
         super(context, "wbcs_question_paper_5.db", (SQLiteDatabase.CursorFactory)null, 1);
         this.context = context;
-        this.databaseDir = "/data/data/" + context.getPackageName() + "/databases/";
+        this.databaseDir = context.getDatabasePath("wbcs_question_paper_5.db").getParent() + "/";
     }
 
     /**

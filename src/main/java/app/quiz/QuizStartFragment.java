@@ -50,7 +50,7 @@ public class QuizStartFragment extends Fragment
 			  highscoreView.setText("Highscore: " + highscore);
       	// Mode 0 is Context.MODE_PRIVATE. The file name and key must stay the same as the ones
       	// read in onViewCreated.
-      	SharedPreferences.Editor editor = j().getSharedPreferences("sharedPrefs", 0).edit();
+      	SharedPreferences.Editor editor = getContext().getSharedPreferences("sharedPrefs", 0).edit();
       	editor.putInt("keyHighscore", highscore);
       	editor.apply();
 			}
@@ -76,7 +76,7 @@ public class QuizStartFragment extends Fragment
 				{			}
 			}
 		);
-    QuestionDatabaseHelper helper = QuestionDatabaseHelper.getInstance(j());
+    QuestionDatabaseHelper helper = QuestionDatabaseHelper.getInstance(getContext());
 		Objects.requireNonNull(helper);		
 		ArrayList<CategoryItem> categories = new ArrayList<>();
 		helper.database = helper.getReadableDatabase();
@@ -94,16 +94,16 @@ public class QuizStartFragment extends Fragment
 			while (cursor.moveToNext());
   	}
   	cursor.close();
-   ArrayAdapter<CategoryItem> categoryAdapter = new CategoryAdapter(this, j(), android.R.layout.simple_spinner_item, categories);
+   ArrayAdapter<CategoryItem> categoryAdapter = new CategoryAdapter(this, getContext(), android.R.layout.simple_spinner_item, categories);
    categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
    categorySpinner.setAdapter(categoryAdapter);
-   SharedPreferences prefs = j().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+   SharedPreferences prefs = getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
    // This is 0 on first run, before any score has been saved.
    highscore = prefs.getInt("keyHighscore", 0);
    highscoreView.setText("Highscore: " + highscore);
 	 // The count travels to the exam as a string extra, for example "20", not as an int.
 	 String[] array2 = new String[]{"10", "20", "30", "40", "50"};
-   ArrayAdapter<String> countAdapter = new CountAdapter(this, j(), android.R.layout.simple_spinner_item, array2);
+   ArrayAdapter<String> countAdapter = new CountAdapter(this, getContext(), android.R.layout.simple_spinner_item, array2);
    countAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
    noOfQuestionsSpinner.setAdapter(countAdapter);
    Button button = (Button) view.findViewById(R.id.button_start_quiz);
@@ -117,7 +117,7 @@ public class QuizStartFragment extends Fragment
       	CategoryItem selectedItem = (CategoryItem) categorySpinner.getSelectedItem();
       	String selectCatName = selectedItem.name;
 				String selectedNoOfQuestion = noOfQuestionsSpinner.getSelectedItem().toString();
-      	Intent intent = new Intent(f(), QuizActivityExam.class);
+      	Intent intent = new Intent(getActivity(), QuizActivityExam.class);
 				intent.putExtra("noOfQuestions", selectedNoOfQuestion);
 				intent.putExtra("extraCategoryName", selectCatName);
 				startActivityForResult(intent, 1);

@@ -1,0 +1,6 @@
+// Stand-in for Google's ads SDK, which no registry here serves: no ad service, only the calls the app makes.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
