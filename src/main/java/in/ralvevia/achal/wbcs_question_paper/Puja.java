@@ -65,7 +65,7 @@ public class Puja extends BaseNavActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // With no saved value the category is the empty string. The query then matches no rows and
         // only the toast appears.
-        String category = prefs.getString("com.example.author.gitabengali._ID","");
+        String category = prefs.getString("com.example.publisher.gitabengali._ID","");
         // Set up toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Must come before getSupportActionBar(), which returns the bar installed here.

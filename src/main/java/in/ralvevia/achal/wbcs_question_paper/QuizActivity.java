@@ -122,7 +122,7 @@ public class QuizActivity extends BaseNavActivity {
         defaultTimerColor = countdownTextView.getTextColors();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String category = prefs.getString("com.example.author.gitabengali._ID","");
+        String category = prefs.getString("com.example.publisher.gitabengali._ID","");
 
         categoryTextView.setText(category);
 
