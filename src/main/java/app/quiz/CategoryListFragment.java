@@ -72,7 +72,8 @@ public void onViewCreated(View view, Bundle savedInstanceState)
 	{
     throw sqle;
   }
-  // Queries go through the shared instance, not through myDbHelper opened above.
+  myDbHelper.close();
+  // Queries go through the shared instance, not through myDbHelper, closed above.
   QuestionDatabaseHelper dbHelper = QuestionDatabaseHelper.getInstance(getContext());
   SQLiteDatabase db = dbHelper.getReadableDatabase();
 	Cursor c;
@@ -96,8 +97,8 @@ public void onViewCreated(View view, Bundle savedInstanceState)
      	}
      	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, scriptureName);
      	listView.setAdapter(adapter);
-     	c.close();
     }
+    c.close();
   } 
 	finally 	{ }
   listView.setOnItemClickListener

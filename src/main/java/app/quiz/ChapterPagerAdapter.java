@@ -101,6 +101,7 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
             // The SQLException is rethrown unchanged, so a failed open aborts page creation.
             throw sqle;
         }
+        db.close();
 
         try {
             QuestionDatabaseHelper dbHelper = QuestionDatabaseHelper.getInstance(context);
@@ -127,10 +128,9 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
                 }
 
-                // Close the cursor to free resources
-                cursor.close();
-
             }
+            // Close the cursor to free resources
+            cursor.close();
         } finally {
         }
 
@@ -157,10 +157,9 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
                 }
 
-                // Close the cursor to free resources
-                cursor.close();
-
             }
+            // Close the cursor to free resources
+            cursor.close();
         } finally {
         }
         // The same position indexes both arrays, so page i gets the heading and the subject of the

@@ -35,6 +35,7 @@ public class MainActivity extends BaseNavActivity {
             throw new Error("Unable to create database");
         }
         myDbHelper.openDatabase();
+        myDbHelper.close();
 
         if (savedInstanceState == null) {
             showFragment(new HomeFragment());
