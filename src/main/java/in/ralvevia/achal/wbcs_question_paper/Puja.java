@@ -114,6 +114,8 @@ public class Puja extends BaseNavActivity {
                                                         // shown a second time.
                                                         Puja.this.interstitialAd = null;
                                                         Log.d("TAG", "The ad failed to show.");
+                                                        // With the field null, this closes the screen.
+                                                        finish();
                                                     }
 
                                                     @Override
@@ -177,6 +179,7 @@ public class Puja extends BaseNavActivity {
         } catch (SQLException sqle) {
             throw sqle;
         }
+        myDbHelper.close();
 
 
 
@@ -205,9 +208,9 @@ public class Puja extends BaseNavActivity {
                 option4Texts.add(cursor.getString(cursor.getColumnIndex("option4")));
                 answerTexts.add(cursor.getString(cursor.getColumnIndex("answer")));
             }
-            // Close the cursor
-            cursor.close();
         }
+        // Close the cursor
+        cursor.close();
 
         SubjectListAdapter subjectsRecyclerViewAdapter = new SubjectListAdapter(Puja.this,questionNumbers,questions,option1Texts,option2Texts,option3Texts,option4Texts,answerTexts);
 
@@ -220,7 +223,7 @@ public class Puja extends BaseNavActivity {
     @Override
     public void finish() {
         // While an ad is loaded, this only shows it. The activity closes later, from
-        // onAdDismissedFullScreenContent.
+        // onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent.
         if (interstitialAd != null) {
             interstitialAd.show(Puja.this);
         } else {

@@ -171,6 +171,13 @@ public class QuizActivityExam extends BaseNavActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             remainingMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            questionTextView.setText(currentQuestion.question);
+            option1Button.setText(currentQuestion.option1);
+            option2Button.setText(currentQuestion.option2);
+            option3Button.setText(currentQuestion.option3);
+            option4Button.setText(currentQuestion.option4);
+            questionCountTextView.setText("Question: " + questionNumber + "/" + totalQuestions);
+            scoreTextView.setText("Score: " + score);
 
             // An unanswered question gets a new timer from the saved remaining time. An answered
             // one keeps its timer stopped and only redraws the time and the feedback.
@@ -240,6 +247,8 @@ public class QuizActivityExam extends BaseNavActivity {
                                                         // shown a second time.
                                                         QuizActivityExam.this.interstitialAd = null;
                                                         Log.d("TAG", "The ad failed to show.");
+                                                        // With the field null, this closes the screen.
+                                                        finish();
                                                     }
 
                                                     @Override
@@ -403,8 +412,8 @@ public class QuizActivityExam extends BaseNavActivity {
     @Override
     public void finish() {
 
-        // While an ad is loaded, this only shows it. The dismiss callback calls finish() again
-        // once the field is null.
+        // While an ad is loaded, this only shows it. The dismiss and show-failure callbacks call
+        // finish() again once the field is null.
         if (interstitialAd != null) {
             interstitialAd.show(QuizActivityExam.this);
         } else {

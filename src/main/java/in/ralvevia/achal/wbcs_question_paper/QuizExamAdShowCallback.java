@@ -30,6 +30,9 @@ public class QuizExamAdShowCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad was failed to show.");
+        // Cleared first, so that finish() closes the activity instead of showing the ad again.
+        loadCallback.owner.activity.interstitialAd = null;
+        loadCallback.owner.activity.finish();
     }
 
     @Override

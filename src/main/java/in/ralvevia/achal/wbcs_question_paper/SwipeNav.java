@@ -32,8 +32,8 @@ public class SwipeNav extends BaseNavActivity {
 
     /**
      * With an interstitial loaded, finish() shows it instead of closing. SwipeAdShowCallback
-     * clears interstitialAd once it is shown and calls finish() again on dismissal, which then
-     * reaches super.finish().
+     * clears interstitialAd once it is shown and calls finish() again on dismissal, or clears it
+     * and calls finish() when it fails to show; that call then reaches super.finish().
      */
     @Override
     public void finish() {
@@ -49,12 +49,6 @@ public class SwipeNav extends BaseNavActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nav_swipe);
-
-        // On recreation nothing below runs: no ads are requested, the pager gets no adapter and
-        // the title is not set.
-        if (savedInstanceState != null) {
-            return;
-        }
 
         // The interstitial request waits until the ads SDK reports initialization complete.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -97,7 +91,8 @@ public class SwipeNav extends BaseNavActivity {
                 public void run() {
                     viewPager.setAdapter(pagerAdapter);
                     int cur = viewPager.getCurrentItem();
-                    if (cur != position) {
+                    // A recreated pager has already restored the page that was shown.
+                    if (savedInstanceState == null && cur != position) {
                         viewPager.setCurrentItem(position);
                     }
 

@@ -181,6 +181,8 @@ public class ExamTest {
         assertEquals(timeLeft, restored.remainingMillis, 100);
         assertEquals(question, text(restored, R.id.text_view_question));
         assertEquals("Question: 2/10", text(restored, R.id.text_view_question_count));
+        assertEquals("Score: 1", text(restored, R.id.text_view_score));
+        assertEquals(restored.currentQuestion.option4, restored.option4Button.getText().toString());
     }
 
     @Test
@@ -191,7 +193,8 @@ public class ExamTest {
         shadowOf(main).getNextStartedActivity();
         shadowOf(main).clickMenuItem(R.id.menu_quiz);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        QuizActivity quiz = controller.get();
         assertEquals(4, quiz.totalQuestions);
         assertEquals("Question: 1/4", text(quiz, R.id.text_view_question_count));
         assertEquals("02:29", text(quiz, R.id.text_view_countdown));
@@ -199,6 +202,15 @@ public class ExamTest {
         quiz.confirmButton.performClick();
         assertEquals(1, quiz.score);
         assertEquals("Next", quiz.confirmButton.getText().toString());
+
+        // A recreated quiz shows the answered question again.
+        String question = text(quiz, R.id.text_view_question);
+        QuizActivity restored = controller.recreate().get();
+        assertEquals(question, text(restored, R.id.text_view_question));
+        assertEquals(restored.currentQuestion.option1, restored.option1Button.getText().toString());
+        assertEquals("Question: 1/4", text(restored, R.id.text_view_question_count));
+        assertEquals("Score: 1", text(restored, R.id.text_view_score));
+        assertEquals("Next", restored.confirmButton.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.quiz.MoreAppsActivity;
 import app.quiz.QuestionDatabaseHelper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -79,7 +84,8 @@ public class ScreensTest {
     public void chaptersPageThroughTheChapterTable() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.menu_chapters);
-        SwipeNav swipe = Robolectric.buildActivity(SwipeNav.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<SwipeNav> controller = Robolectric.buildActivity(SwipeNav.class, shadowOf(main).getNextStartedActivity()).setup();
+        SwipeNav swipe = controller.get();
         ShadowLooper.idleMainLooper();
         assertEquals("Chapters", swipe.getTitle().toString());
         ViewPager pager = swipe.findViewById(R.id.pager);
@@ -100,10 +106,39 @@ public class ScreensTest {
         QuestionDatabaseHelper.getInstance(swipe).getWritableDatabase().insert("yoga", null, row);
         assertEquals(4, pager.getAdapter().getCount());
 
+        // A recreated screen keeps its pages, the page shown, its title and its ads.
+        swipe = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        pager = swipe.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("Chapters", swipe.getTitle().toString());
+
         // The banner shows once loaded; leaving shows the interstitial, whose dismissal closes the screen.
         View banner = swipe.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getHeight() >= AdSize.SMART_BANNER.getHeightInPixels(swipe));
+        swipe.finish();
+        assertNull(swipe.interstitialAd);
+        assertTrue(swipe.isFinishing());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillCloses() {
+        SwipeNav swipe = Robolectric.setupActivity(SwipeNav.class);
+        new SwipeAdLoadCallback(new SwipeNav.SwipeAdCallbacks(swipe)).onAdLoaded(new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
         swipe.finish();
         assertNull(swipe.interstitialAd);
         assertTrue(swipe.isFinishing());
