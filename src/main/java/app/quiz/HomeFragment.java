@@ -24,8 +24,8 @@ public class HomeFragment extends Fragment
 
 
 	/**
-	 * Each call builds a fresh transaction, so every view creation puts a new CategoryListFragment
-	 * into R.id.fragment12.
+	 * A fresh view puts a new CategoryListFragment into R.id.fragment12. A restored one keeps the
+	 * list that the child fragment manager brings back.
 	 */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment
 		FragmentManager childFragman = getChildFragmentManager();
 		FragmentTransaction transaction = childFragman.beginTransaction();
 		// adds the category list into the fragment12 container
-		transaction.add(R.id.fragment12, new CategoryListFragment(), null);
+		if (savedInstanceState == null) transaction.add(R.id.fragment12, new CategoryListFragment(), null);
 		transaction.commit();
 
 		getActivity().setTitle(getString(R.string.app_name));
