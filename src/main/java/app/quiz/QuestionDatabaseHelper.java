@@ -48,7 +48,7 @@ public class QuestionDatabaseHelper extends SQLiteOpenHelper {
 
     public QuestionDatabaseHelper(Context context) {
         // onUpgrade runs only after this version number is raised above the stored one.
-        super(context, "wbcs_question_paper_5.db", (SQLiteDatabase.CursorFactory)null, 1);
+        super(context, "wbcs_question_paper_5.db", null, 1);
         this.context = context;
         this.databaseDir = context.getDatabasePath("wbcs_question_paper_5.db").getParent() + "/";
     }
@@ -110,7 +110,6 @@ public class QuestionDatabaseHelper extends SQLiteOpenHelper {
 
     public void openDatabase() {
         String mPath = this.databaseDir + "wbcs_question_paper_5.db";
-        // Flag 1 is SQLiteDatabase.OPEN_READONLY.
-        this.database = SQLiteDatabase.openDatabase(mPath, (SQLiteDatabase.CursorFactory)null, 1);
+        this.database = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 }

@@ -48,9 +48,8 @@ public class QuizStartFragment extends Fragment
 			{
 		  	highscore = scoreZ;
 			  highscoreView.setText("Highscore: " + highscore);
-      	// Mode 0 is Context.MODE_PRIVATE. The file name and key must stay the same as the ones
-      	// read in onViewCreated.
-      	SharedPreferences.Editor editor = getContext().getSharedPreferences("sharedPrefs", 0).edit();
+      	// The file name and key must stay the same as the ones read in onViewCreated.
+      	SharedPreferences.Editor editor = getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit();
       	editor.putInt("keyHighscore", highscore);
       	editor.apply();
 			}

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -70,8 +71,7 @@ public class Puja extends BaseNavActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Must come before getSupportActionBar(), which returns the bar installed here.
         setSupportActionBar(toolbar);
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setTitle(category);
 
         // The interstitial is requested only after the SDK reports that initialization is
