@@ -20,7 +20,7 @@ public View getDropDownView(int position, View convertView, ViewGroup parent)
 {
 // This assumes the row layout has android.R.id.text1, as the simple_spinner layouts passed in do.
 View view = super.getDropDownView(position, convertView, parent);
-TextView textView1 = (TextView)view.findViewById(android.R.id.text1);
+TextView textView1 = view.findViewById(android.R.id.text1);
 	textView1.setGravity(Gravity.CENTER);
 	return view;
 }
@@ -28,7 +28,7 @@ TextView textView1 = (TextView)view.findViewById(android.R.id.text1);
 public View getView(int position, View convertView, ViewGroup parent)
 {
 View view = super.getView(position, convertView, parent);
-TextView textView1 = (TextView)view.findViewById(android.R.id.text1);
+TextView textView1 = view.findViewById(android.R.id.text1);
 	textView1.setGravity(Gravity.CENTER);
 	return view;
 }

@@ -52,7 +52,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
     e.printStackTrace();
   }
  	ArrayList<String> scriptureName = new ArrayList<>();
-  ListView listView = (ListView) view.findViewById(R.id.list);
+  ListView listView = view.findViewById(R.id.list);
   QuestionDatabaseHelper myDbHelper = new QuestionDatabaseHelper(getContext());
   try 
 	{

@@ -21,14 +21,14 @@ public class CountAdapter extends ArrayAdapter<String>
   {
     // The row layout must contain android.R.id.text1, or textView1 is null.
     View view = super.getDropDownView(position, convertView, parent);
-    TextView textView1 = (TextView) view.findViewById(android.R.id.text1);
+    TextView textView1 = view.findViewById(android.R.id.text1);
 		textView1.setGravity(Gravity.CENTER);
 		return view;
   }
   public View getView(int position, View convertView, ViewGroup parent) 
   {
     View view = super.getView(position, convertView, parent);
-    TextView textView1 = (TextView) view.findViewById(android.R.id.text1);
+    TextView textView1 = view.findViewById(android.R.id.text1);
 		textView1.setGravity(Gravity.CENTER);
 		return view;
   }

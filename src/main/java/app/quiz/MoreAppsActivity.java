@@ -144,11 +144,11 @@ public class MoreAppsActivity extends BaseNavActivity
 
 	setContentView(R.layout.more_apps_activity);
 
-	grid = (GridView)findViewById(R.id.grid);
+	grid = findViewById(R.id.grid);
 	AppGridAdapter adapter =new AppGridAdapter(this, appNameStrs, localimageArray);
   	grid.setAdapter(adapter);
 
-	Button exitBtn = (Button) findViewById(R.id.exitBtn);
+	Button exitBtn = findViewById(R.id.exitBtn);
 	exitBtn.setOnClickListener
 	(
 		new View.OnClickListener() 
@@ -165,7 +165,7 @@ public class MoreAppsActivity extends BaseNavActivity
 		}
 	);
 
-	Button cancelBtn = (Button) findViewById(R.id.cancelBtn);
+	Button cancelBtn = findViewById(R.id.cancelBtn);
 	cancelBtn.setOnClickListener
 	(
 		new View.OnClickListener() 
@@ -179,7 +179,7 @@ public class MoreAppsActivity extends BaseNavActivity
 		}
 	);
 
-	Button rateme = (Button) findViewById(R.id.rateme);
+	Button rateme = findViewById(R.id.rateme);
 	rateme.setOnClickListener
 	(
 		new View.OnClickListener() 
@@ -268,11 +268,11 @@ public class MoreAppsActivity extends BaseNavActivity
 	 {
 		convertView = inflater.inflate(R.layout.exit_griditem, null);
 	 }
-	 TextView tv = (TextView) convertView.findViewById(R.id.grid_text);
+	 TextView tv = convertView.findViewById(R.id.grid_text);
 	 tv.setText(text[position]);
 	 // The 20 px bottom padding is set on every bind, reused cells included.
 	 tv.setPadding(0,0,0,20);
-	 ImageView img = (ImageView) convertView.findViewById(R.id.logo);
+	 ImageView img = convertView.findViewById(R.id.logo);
 	 img.setImageResource(images[position]);
 	 return convertView;
 	}

@@ -59,9 +59,9 @@ public class QuizStartFragment extends Fragment
 	@Override
  	public void onViewCreated(View view, Bundle bundle) 
 	{
-    highscoreView = (TextView) view.findViewById(R.id.text_view_highscore);
-    categorySpinner = (Spinner) view.findViewById(R.id.spinner_category);
-		noOfQuestionsSpinner = (Spinner) view.findViewById(R.id.spinner_no_questions);
+    highscoreView = view.findViewById(R.id.text_view_highscore);
+    categorySpinner = view.findViewById(R.id.spinner_category);
+		noOfQuestionsSpinner = view.findViewById(R.id.spinner_no_questions);
     categorySpinner.setOnItemSelectedListener
 		(
 			new AdapterView.OnItemSelectedListener() 
@@ -105,7 +105,7 @@ public class QuizStartFragment extends Fragment
    ArrayAdapter<String> countAdapter = new CountAdapter(this, getContext(), android.R.layout.simple_spinner_item, array2);
    countAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
    noOfQuestionsSpinner.setAdapter(countAdapter);
-   Button button = (Button) view.findViewById(R.id.button_start_quiz);
+   Button button = view.findViewById(R.id.button_start_quiz);
    button.setOnClickListener
 	 (
 		 new View.OnClickListener() 

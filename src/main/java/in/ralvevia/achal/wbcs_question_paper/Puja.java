@@ -68,7 +68,7 @@ public class Puja extends BaseNavActivity {
         // only the toast appears.
         String category = prefs.getString("com.example.publisher.gitabengali._ID","");
         // Set up toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Must come before getSupportActionBar(), which returns the bar installed here.
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
@@ -158,7 +158,7 @@ public class Puja extends BaseNavActivity {
         // The banner request does not wait for MobileAds initialization.
         adView.loadAd(adRequest);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 

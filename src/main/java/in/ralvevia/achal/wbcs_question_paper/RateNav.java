@@ -25,7 +25,7 @@ public class RateNav extends BaseNavActivity {
 		// The package name doubles as the store listing id; the click listener captures it, so it
 		// must stay effectively final.
 		String appName = this.getPackageName();
-		Button rate = (Button) findViewById(R.id.button2);
+		Button rate = findViewById(R.id.button2);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		rate.setOnClickListener(new View.OnClickListener() {
 				@Override

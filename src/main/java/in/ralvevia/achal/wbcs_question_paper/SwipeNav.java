@@ -60,7 +60,7 @@ public class SwipeNav extends BaseNavActivity {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
