@@ -2,12 +2,10 @@ package app.quiz;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -43,9 +41,6 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String courseId = sharedPreferences.getString("com.example.gitabengali._ID", "");
-
         // Uses the shared helper instance, so this reads the same database file that getItem
         // prepares.
         QuestionDatabaseHelper dbHelper =  QuestionDatabaseHelper.getInstance(context);
@@ -81,8 +76,6 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String courseId = sharedPreferences.getString("com.example.gitabengali._ID", "");
         ArrayList<String> headingNameCollection = new ArrayList<>();
         ArrayList<String> subjectNameCollection = new ArrayList<>();
 

@@ -18,8 +18,7 @@ public class HomeFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View root = inflater.inflate(R.layout.nav_lis_layout, container, false);
-		return root;
+		return inflater.inflate(R.layout.nav_lis_layout, container, false);
 	}
 
 

@@ -21,7 +21,6 @@ import in.ralvevia.achal.wbcs_question_paper.QuizActivityExam;
 import in.ralvevia.achal.wbcs_question_paper.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Start screen for a quiz. It picks a category and a question count, launches the exam, and keeps
@@ -76,7 +75,6 @@ public class QuizStartFragment extends Fragment
 			}
 		);
     QuestionDatabaseHelper helper = QuestionDatabaseHelper.getInstance(getContext());
-		Objects.requireNonNull(helper);		
 		ArrayList<CategoryItem> categories = new ArrayList<>();
 		helper.database = helper.getReadableDatabase();
 		// GROUP BY gives one row per distinct category. An empty table leaves the spinner with no

@@ -104,7 +104,6 @@ public class QuizActivity extends BaseNavActivity {
         scoreTextView = findViewById(R.id.text_view_score);
         questionCountTextView = findViewById(R.id.text_view_question_count);
         categoryTextView = findViewById(R.id.text_view_category);
-        TextView difficultyTextView = findViewById(R.id.text_view_difficulty);
         countdownTextView = findViewById(R.id.text_view_countdown);
         radioGroup = findViewById(R.id.radio_group);
         option1Button = findViewById(R.id.radio_button1);

@@ -26,7 +26,6 @@ public class RateNav extends BaseNavActivity {
 		// must stay effectively final.
 		String appName = this.getPackageName();
 		Button rate = findViewById(R.id.button2);
-		Intent intent = new Intent(Intent.ACTION_VIEW);
 		rate.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

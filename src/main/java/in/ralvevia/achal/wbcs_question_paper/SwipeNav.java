@@ -1,8 +1,6 @@
 package in.ralvevia.achal.wbcs_question_paper;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
@@ -77,7 +75,6 @@ public class SwipeNav extends BaseNavActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        Bundle bundle = getIntent().getExtras();
         if (getIntent().hasExtra("com.example.gitabengali._ID")) {
             // The extra must be a decimal string such as "3"; non-numeric text throws
             // NumberFormatException.
@@ -99,8 +96,6 @@ public class SwipeNav extends BaseNavActivity {
                 }
             });
         }
-        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String cur = preferences.getString("com.example.gitabengali._ID", "");
         setTitle(R.string.allList);
     }
 
