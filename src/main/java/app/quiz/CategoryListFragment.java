@@ -51,7 +51,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
 	{
     e.printStackTrace();
   }
- 	ArrayList<String> scriptureName = new ArrayList<>();
+ 	ArrayList<String> categoryNames = new ArrayList<>();
   ListView listView = view.findViewById(R.id.list);
   QuestionDatabaseHelper myDbHelper = new QuestionDatabaseHelper(getContext());
   try 
@@ -92,10 +92,10 @@ public void onViewCreated(View view, Bundle savedInstanceState)
      	// A fresh cursor sits before the first row, so the first moveToNext lands on row 0.
      	while (c.moveToNext()) 
 		 	{
-	    	String scripture = c.getString(c.getColumnIndex("category"));
-       scriptureName.add(scripture);
+	    	String category = c.getString(c.getColumnIndex("category"));
+       categoryNames.add(category);
      	}
-     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, scriptureName);
+     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, categoryNames);
      	listView.setAdapter(adapter);
     }
     c.close();

@@ -106,7 +106,7 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
             String[] selectionArgs = {};
             Cursor cursor = database.rawQuery(query, selectionArgs);
 
-            // With no rows, only a toast is shown and the list stays empty; headingNDS[position]
+            // With no rows, only a toast is shown and the list stays empty; headings[position]
             // then throws ArrayIndexOutOfBoundsException.
             if (cursor.getCount() == 0) {
                 Toast.makeText(context, "No Data to show", Toast.LENGTH_LONG).show();
@@ -157,15 +157,15 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
         }
         // The same position indexes both arrays, so page i gets the heading and the subject of the
         // i-th row from each query.
-        Object[] headingNDS = headingNameCollection.toArray();
-        Object[] subjectNDS = subjectNameCollection.toArray();
+        Object[] headings = headingNameCollection.toArray();
+        Object[] subjects = subjectNameCollection.toArray();
 
 
         ChapterFragment fragment = new ChapterFragment();
         Bundle bundle = new Bundle();
         // ChapterFragment receives the heading under "object1" and the subject under "object2".
-        bundle.putString("object1", (String) headingNDS[position]);
-        bundle.putString("object2", (String) subjectNDS[position]);
+        bundle.putString("object1", (String) headings[position]);
+        bundle.putString("object2", (String) subjects[position]);
 
         fragment.setArguments(bundle);
 

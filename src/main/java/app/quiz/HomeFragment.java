@@ -29,8 +29,8 @@ public class HomeFragment extends Fragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		FragmentManager childFragman = getChildFragmentManager();
-		FragmentTransaction transaction = childFragman.beginTransaction();
+		FragmentManager childFragmentManager = getChildFragmentManager();
+		FragmentTransaction transaction = childFragmentManager.beginTransaction();
 		// adds the category list into the fragment12 container
 		if (savedInstanceState == null) transaction.add(R.id.fragment12, new CategoryListFragment(), null);
 		transaction.commit();

@@ -42,10 +42,10 @@ public class QuizStartFragment extends Fragment
 		{
       // A result without the extra counts as 0, so it can never beat a stored highscore of 0 or
       // more.
-      int scoreZ = intent.getIntExtra("extraScore", 0);
-	    if (scoreZ > highscore) 
+      int score = intent.getIntExtra("extraScore", 0);
+	    if (score > highscore) 
 			{
-		  	highscore = scoreZ;
+		  	highscore = score;
 			  highscoreView.setText("Highscore: " + highscore);
       	// The file name and key must stay the same as the ones read in onViewCreated.
       	SharedPreferences.Editor editor = getContext().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit();
@@ -99,8 +99,8 @@ public class QuizStartFragment extends Fragment
    highscore = prefs.getInt("keyHighscore", 0);
    highscoreView.setText("Highscore: " + highscore);
 	 // The count travels to the exam as a string extra, for example "20", not as an int.
-	 String[] array2 = new String[]{"10", "20", "30", "40", "50"};
-   ArrayAdapter<String> countAdapter = new CountAdapter(this, getContext(), android.R.layout.simple_spinner_item, array2);
+	 String[] questionCounts = new String[]{"10", "20", "30", "40", "50"};
+   ArrayAdapter<String> countAdapter = new CountAdapter(this, getContext(), android.R.layout.simple_spinner_item, questionCounts);
    countAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
    noOfQuestionsSpinner.setAdapter(countAdapter);
    Button button = view.findViewById(R.id.button_start_quiz);

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 /**
- * Remembers the clicked row by saving its course name under "com.example.gitabengali._IDD".
+ * Remembers the clicked row by saving its question under "com.example.gitabengali._IDD".
  */
 public class SubjectClickListener implements View.OnClickListener {
     public final SubjectListAdapter adapter;
@@ -22,12 +22,12 @@ public class SubjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Store the course name of the clicked item
+        // Store the question of the clicked item
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter.context.getApplicationContext());
-        String courseNam = (String) adapter.courseNames.get(position);
-        System.out.println("selected = " + courseNam);
+        String question = (String) adapter.questions.get(position);
+        System.out.println("selected = " + question);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("com.example.gitabengali._IDD", courseNam);
+        editor.putString("com.example.gitabengali._IDD", question);
         // apply() writes to disk in the background, but readers in this process see the new value
         // at once.
         editor.apply();

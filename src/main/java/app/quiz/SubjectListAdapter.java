@@ -16,33 +16,34 @@ import java.util.ArrayList;
 
 /**
  * The seven raw lists run in parallel and share one position. Each must be at least as long as
- * courseNames, and every element must be a String because of the casts.
+ * questions, and every element must be a String because of the casts.
  */
 public class SubjectListAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ArrayList courseNames;
-    public ArrayList subjectNames;
-    public ArrayList qids;
-    public ArrayList courseLabels;
-    public ArrayList courseLabels1;
-    public ArrayList courseLabels2;
-    public ArrayList courseLabels3;
+    public ArrayList questions;
+    public ArrayList option1Texts;
+    public ArrayList questionNumbers;
+    public ArrayList option2Texts;
+    public ArrayList option3Texts;
+    public ArrayList option4Texts;
+    public ArrayList answerTexts;
 
 
 
     /**
-     * The parameter order puts qids first, before courseNames, which is not the field order.
+     * The parameter order puts questionNumbers first, before questions, which is not the field
+     * order.
      */
-    public SubjectListAdapter(Context context, ArrayList qids, ArrayList courseNames, ArrayList subjectNames, ArrayList courseLabels, ArrayList courseLabels1, ArrayList courseLabels2, ArrayList courseLabels3
+    public SubjectListAdapter(Context context, ArrayList questionNumbers, ArrayList questions, ArrayList option1Texts, ArrayList option2Texts, ArrayList option3Texts, ArrayList option4Texts, ArrayList answerTexts
     ) {
         this.context = context;
-        this.qids = qids;
-        this.courseNames = courseNames;
-        this.subjectNames = subjectNames;
-        this.courseLabels = courseLabels;
-        this.courseLabels1 = courseLabels1;
-        this.courseLabels2 = courseLabels2;
-        this.courseLabels3 = courseLabels3;
+        this.questionNumbers = questionNumbers;
+        this.questions = questions;
+        this.option1Texts = option1Texts;
+        this.option2Texts = option2Texts;
+        this.option3Texts = option3Texts;
+        this.option4Texts = option4Texts;
+        this.answerTexts = answerTexts;
 
 
 
@@ -63,13 +64,13 @@ public class SubjectListAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
 
-        itemViewHolder.qidView.setText((String) qids.get(position));
-        itemViewHolder.courseNameView.setText((String) courseNames.get(position));
-        itemViewHolder.subNameView.setText((String) subjectNames.get(position));
-        itemViewHolder.courseNamView.setText((String) courseLabels.get(position));
-        itemViewHolder.courseNam1View.setText((String) courseLabels1.get(position));
-        itemViewHolder.courseNam2View.setText((String) courseLabels2.get(position));
-        itemViewHolder.courseNam3View.setText((String) courseLabels3.get(position));
+        itemViewHolder.questionNumberView.setText((String) questionNumbers.get(position));
+        itemViewHolder.questionView.setText((String) questions.get(position));
+        itemViewHolder.option1View.setText((String) option1Texts.get(position));
+        itemViewHolder.option2View.setText((String) option2Texts.get(position));
+        itemViewHolder.option3View.setText((String) option3Texts.get(position));
+        itemViewHolder.option4View.setText((String) option4Texts.get(position));
+        itemViewHolder.answerView.setText((String) answerTexts.get(position));
 
 
         // Set a click listener for each item
@@ -79,22 +80,22 @@ public class SubjectListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Only courseNames sets the row count; a shorter parallel list throws
+        // Only questions sets the row count; a shorter parallel list throws
         // IndexOutOfBoundsException while binding.
-        return courseNames.size();
+        return questions.size();
     }
 
 
 
     // ViewHolder for ListItem views
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        public TextView qidView;
-        public TextView courseNameView;
-        public TextView subNameView;
-        public TextView courseNamView;
-        public TextView courseNam1View;
-        public TextView courseNam2View;
-        public TextView courseNam3View;
+        public TextView questionNumberView;
+        public TextView questionView;
+        public TextView option1View;
+        public TextView option2View;
+        public TextView option3View;
+        public TextView option4View;
+        public TextView answerView;
 
 
         public ItemViewHolder(@NonNull View itemView) {
@@ -102,13 +103,13 @@ public class SubjectListAdapter extends RecyclerView.Adapter {
 
             // All seven ids must exist in list_item_puja; otherwise findViewById returns null and
             // setText throws.
-            qidView = itemView.findViewById(R.id.qid);
-            courseNameView = itemView.findViewById(R.id.courseName);
-            subNameView = itemView.findViewById(R.id.subName);
-            courseNamView = itemView.findViewById(R.id.courseNam);
-            courseNam1View = itemView.findViewById(R.id.courseNam1);
-            courseNam2View = itemView.findViewById(R.id.courseNam2);
-            courseNam3View = itemView.findViewById(R.id.courseNam3);
+            questionNumberView = itemView.findViewById(R.id.qid);
+            questionView = itemView.findViewById(R.id.courseName);
+            option1View = itemView.findViewById(R.id.subName);
+            option2View = itemView.findViewById(R.id.courseNam);
+            option3View = itemView.findViewById(R.id.courseNam1);
+            option4View = itemView.findViewById(R.id.courseNam2);
+            answerView = itemView.findViewById(R.id.courseNam3);
 
         }
     }

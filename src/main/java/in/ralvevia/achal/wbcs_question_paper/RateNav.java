@@ -24,12 +24,12 @@ public class RateNav extends BaseNavActivity {
 		
 		// The package name doubles as the store listing id; the click listener captures it, so it
 		// must stay effectively final.
-		String appName = this.getPackageName();
+		String packageName = this.getPackageName();
 		Button rate = findViewById(R.id.button2);
 		rate.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Uri uri = Uri.parse("market://details?id=" + appName);
+					Uri uri = Uri.parse("market://details?id=" + packageName);
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 					// The store opens as its own task and document, so Back returns here and the
 					// store page is not kept in this task's history.
@@ -40,7 +40,7 @@ public class RateNav extends BaseNavActivity {
 					} catch (ActivityNotFoundException e) {
 						// No store app installed, fall back to the web page
 						startActivity(new Intent(Intent.ACTION_VIEW,
-												 Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+												 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 					}
 
 				}
