@@ -34,8 +34,6 @@ public class MainActivity extends BaseNavActivity {
         } catch (IOException ioe) {
             throw new Error("Unable to create database");
         }
-        myDbHelper.openDatabase();
-        myDbHelper.close();
 
         if (savedInstanceState == null) {
             showFragment(new HomeFragment());
