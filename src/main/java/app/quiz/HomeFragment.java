@@ -29,11 +29,14 @@ public class HomeFragment extends Fragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		FragmentManager childFragmentManager = getChildFragmentManager();
-		FragmentTransaction transaction = childFragmentManager.beginTransaction();
-		// adds the category list into the fragment12 container
-		if (savedInstanceState == null) transaction.add(R.id.fragment12, new CategoryListFragment(), null);
-		transaction.commit();
+		if (savedInstanceState == null)
+		{
+			FragmentManager childFragmentManager = getChildFragmentManager();
+			FragmentTransaction transaction = childFragmentManager.beginTransaction();
+			// adds the category list into the fragment12 container
+			transaction.add(R.id.fragment12, new CategoryListFragment(), null);
+			transaction.commit();
+		}
 
 		getActivity().setTitle(getString(R.string.app_name));
 	}
